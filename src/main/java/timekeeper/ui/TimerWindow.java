@@ -311,7 +311,7 @@ public class TimerWindow extends Window implements TimerListener {
 		taskNavigator.setEnabled(true);
 
 		resetMenuItem.isEnabled = true;
-		setPrepMenuItem.isEnabled = true;
+		setPrepMenuItem.isEnabled = viewPrepMenuItem.isEnabled;
 	}
 
 	public void reset() {
