@@ -30,6 +30,14 @@ public class MinuteSetControl extends Container {
         minusButton.setRect(LEFT, BOTTOM, width, buttonHeight);
     }
 
+    protected void onColorsChanged(boolean changeAll) {
+        super.onColorsChanged(changeAll);
+        if (changeAll) {
+            plusButton.setBackForeColors(backColor, foreColor);
+            minusButton.setBackForeColors(backColor, foreColor);
+        }
+    }
+
     public void onEvent(Event event) {
         if (event.type == ControlEvent.PRESSED) {
             int minutes = timer.getMaxTime().getMinutes();
