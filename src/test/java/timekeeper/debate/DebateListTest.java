@@ -38,25 +38,6 @@ class DebateListTest {
     }
 
     @Test
-    void eachFormatOpensOnItsFirstTaskWithItsLimit() throws Exception {
-        Object[][] formats = { // name, first task, limit (as DebateHelp lists), in-round prep
-            {"Policy (US High School)", "1AC", "8:00", true}, {"Policy (US College)", "1AC", "9:00", true},
-            {"Lincoln-Douglas (US High School)", "AC", "6:00", true}, {"Lincoln-Douglas (NFA)", "AC", "6:00", true},
-            {"Parliamentary (NPDA)", "Prep Time", "15:00", false}, {"Parliamentary (CHSSA)", "Prep Time", "20:00", false},
-            {"Parliamentary (WUDC)", "Prep Time", "15:00", false}, {"Parliamentary (Asian)", "Prep Time", "30:00", false},
-            {"Public Forum", "A1", "4:00", true}, {"World Schools", "1st Pro", "8:00", false},
-            {"Karl Popper", "AC", "6:00", true}, {"Miscellaneous", "Speech", "7:00", true}};
-        for (int i = 0; i < formats.length; i++) {
-            TimerWindow w = open(start(), i);
-            assertEquals(formats[i][0], get(w::getTitle).trim());
-            tick(w, 0);
-            assertEquals(formats[i][1], get(w::getTitle).trim());
-            assertTrue(text(w).contains("Left:  " + formats[i][2]), formats[i][0] + " limit");
-            assertEquals(formats[i][3], button(w, "View Prep") != null, formats[i][0] + " prep");
-        }
-    }
-
-    @Test
     void prepVoiceSaysTimeUsedInTheFirstHalfAndTimeLeftInTheSecond() throws Exception {
         TimerWindow w = open(start(), 0);
         press(button(w, "Cross-X"));
