@@ -5,7 +5,11 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 import javax.swing.SwingUtilities;
+
+import timekeeper.ui.ListBoxPanel;
+import timekeeper.ui.TimerWindow;
 
 import waba.ui.Button;
 import waba.ui.Container;
@@ -13,6 +17,7 @@ import waba.ui.Control;
 import waba.ui.ControlEvent;
 import waba.ui.Event;
 import waba.ui.Label;
+import waba.ui.ListBox;
 import waba.ui.MainWindow;
 import waba.ui.MenuBar;
 import waba.ui.Window;
@@ -75,6 +80,13 @@ public final class TestApp {
     /** Runs an action that opens a modal window; it returns only when that window closes. */
     public static void later(Runnable r) {
         SwingUtilities.invokeLater(r);
+    }
+
+    /** Opens the timer window of an item in the list of tab 0 (Debates) or 1 (Individual Events), as a tap does. */
+    public static TimerWindow open(MainWindow main, int tab, int item) throws Exception {
+        ListBox box = get(() -> ((ListBoxPanel) ((Container[]) field(field(main, "tabPanel"), "panels"))[tab]).getListBox());
+        later(() -> box.setSelectedIndex(item));
+        return top(TimerWindow.class);
     }
 
     /** Waits for a window of the type to be on top. */
@@ -167,6 +179,19 @@ public final class TestApp {
             System.setOut(old);
         }
         return out.toString();
+    }
+
+    /** The names of the clips that the action plays, in order. */
+    public static String clips(Runnable action) throws Exception {
+        return sounds(action).lines().filter(l -> l.startsWith("SoundClip.play")).map(l -> l.replaceAll(".*/|\\.wav", "")).collect(Collectors.joining(" "));
+    }
+
+    /** The clips played when the clock advances by ms and the window ticks. */
+    public static String say(Window w, int ms) throws Exception {
+        return clips(() -> {
+            clock.now += ms;
+            w.postEvent(new Event(303, w));
+        });
     }
 
     /** Reads a field, private or not, of the object or its superclasses. */

@@ -6,7 +6,6 @@ import static timekeeper.TestApp.*;
 import java.lang.reflect.InvocationTargetException;
 import java.security.Permission;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -22,24 +21,9 @@ import waba.ui.*;
 
 class DebateListTest {
 
-    /** Chooses a format in the Debates tab's list, as a tap does. */
-    static TimerWindow open(MainWindow main, int format) throws Exception {
-        ListBox box = get(() -> ((DebateList) ((Container[]) field(field(main, "tabPanel"), "panels"))[0]).getListBox());
-        later(() -> box.setSelectedIndex(format));
-        return top(TimerWindow.class);
-    }
-
-    /** The sounds played when the clock advances by ms and the window ticks. */
-    static String say(Window w, int ms) throws Exception {
-        return sounds(() -> {
-            clock.now += ms;
-            w.postEvent(new Event(303, w));
-        }).lines().filter(l -> l.startsWith("SoundClip.play")).map(l -> l.replaceAll(".*/|\\.wav", "")).collect(Collectors.joining(" "));
-    }
-
     @Test
     void prepVoiceSaysTimeUsedInTheFirstHalfAndTimeLeftInTheSecond() throws Exception {
-        TimerWindow w = open(start(), 0);
+        TimerWindow w = open(start(), 0, 0);
         press(button(w, "Cross-X"));
         press(button(w, "Neg Prep"));
         press(button(w, "Start"));
@@ -49,7 +33,7 @@ class DebateListTest {
 
     @Test
     void prepTimeIsSetForBothSidesAndViewedLive() throws Exception {
-        TimerWindow w = open(start(), 0);
+        TimerWindow w = open(start(), 0, 0);
         menuLater(w, 101);
         PrepTimeSetWindow set = top(PrepTimeSetWindow.class);
         SpinList minutes = (SpinList) field(set, "minuteSpinList");
@@ -72,7 +56,7 @@ class DebateListTest {
 
     @Test
     void viewAndInfoMenusShowTheEventHelpAndAbout() throws Exception {
-        TimerWindow w = open(start(), 8);
+        TimerWindow w = open(start(), 0, 8);
         menuLater(w, 201);
         EventView event = top(EventView.class);
         assertTrue(text(event).contains("Public Forum"));
@@ -108,7 +92,7 @@ class DebateListTest {
             assertEquals("exit 0", e.getCause().getMessage());
             assertEquals(false, field(voice, "busy")); // onExit freed the voice bank
 
-            TimerWindow w = open(main, 0);
+            TimerWindow w = open(main, 0, 0);
             MenuBar menu = (MenuBar) field(w, "menubar");
             AtomicReference<Exception> exit = new AtomicReference<>();
             later(() -> {

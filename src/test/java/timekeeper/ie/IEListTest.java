@@ -3,7 +3,6 @@ package timekeeper.ie;
 import static org.junit.jupiter.api.Assertions.*;
 import static timekeeper.TestApp.*;
 
-import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -16,32 +15,12 @@ import waba.ui.*;
 
 class IEListTest {
 
-    /** Chooses an event in the Individual Events tab's list, as a tap does. */
-    static TimerWindow open(MainWindow main, int event) throws Exception {
-        ListBox box = get(() -> ((IEList) ((Container[]) field(field(main, "tabPanel"), "panels"))[1]).getListBox());
-        later(() -> box.setSelectedIndex(event));
-        return top(TimerWindow.class);
-    }
-
-    /** The names of the sounds the action plays. */
-    static String play(Runnable action) throws Exception {
-        return sounds(action).lines().filter(l -> l.startsWith("SoundClip.play")).map(l -> l.replaceAll(".*/|\\.wav", "")).collect(Collectors.joining(" "));
-    }
-
-    /** The sounds played when the clock advances by ms and the window ticks. */
-    static String say(Window w, int ms) throws Exception {
-        return play(() -> {
-            clock.now += ms;
-            w.postEvent(new Event(303, w));
-        });
-    }
-
     @Test
     void eachEventOpensOnItsFirstTaskWithItsLimit() throws Exception {
         String[][] events = {{"Original Oratory", "Oratory", "10:00"}, {"Interpretation", "Interp", "10:00"},
             {"Extemporaneous", "Prep", "30:00"}, {"Miscellaneous", "Speech", "10:00"}};
         for (int i = 0; i < events.length; i++) {
-            TimerWindow w = open(start(), i);
+            TimerWindow w = open(start(), 1, i);
             assertEquals(events[i][0], get(w::getTitle).trim());
             tick(w, 0);
             assertEquals(events[i][1], get(w::getTitle).trim());
@@ -51,7 +30,7 @@ class IEListTest {
 
     @Test
     void extemporaneousSignalsInTheLastFiveMinutesAndKeepsThePrepUsed() throws Exception {
-        TimerWindow w = open(start(), 2);
+        TimerWindow w = open(start(), 1, 2);
         press(button(w, "Start"));
         assertEquals("", say(w, 24 * 60000));
         assertEquals("five_minutes left", say(w, 60000));
@@ -64,7 +43,7 @@ class IEListTest {
 
     @Test
     void miscellaneousLinksAPrepAndASilentTimerWithoutSignals() throws Exception {
-        TimerWindow w = open(start(), 3);
+        TimerWindow w = open(start(), 1, 3);
         press(button(w, "Prep"));
         assertTrue(text(w).contains("Left:  5:00"));
         press(button(w, "Speech"));
@@ -75,7 +54,7 @@ class IEListTest {
 
     @Test
     void interpretationRunsPastZeroWithoutAlarm() throws Exception {
-        TimerWindow w = open(start(), 1);
+        TimerWindow w = open(start(), 1, 1);
         press(button(w, "Start"));
         assertEquals("", say(w, 11 * 60000)); // its red card closes by itself after 2 s
         assertNotNull(button(w, "Stop"));
@@ -84,7 +63,7 @@ class IEListTest {
 
     @Test
     void prepTimeStaysDisabledAndHelpIsTheEventsOne() throws Exception {
-        TimerWindow w = open(start(), 0);
+        TimerWindow w = open(start(), 1, 0);
         assertNull(button(w, "View Prep"));
         press(button(w, "Start"));
         press(button(w, "Stop"));
@@ -96,7 +75,7 @@ class IEListTest {
 
     @Test
     void timeSignalDialogShowsTestsAndAppliesItsSettingsOnOk() throws Exception {
-        TimerWindow w = open(start(), 0);
+        TimerWindow w = open(start(), 1, 0);
         press(button(w, "Start"));
         menuLater(w, 1);
         TimeSignalDialog d = top(TimeSignalDialog.class);
@@ -123,8 +102,8 @@ class IEListTest {
                 visual.select(1);
             });
             Button minuteTest = (Button) field(speech, "minuteTestButton"), prepTest = (Button) field(prep, "testButton");
-            assertEquals("low_tone", play(() -> minuteTest.postEvent(new ControlEvent(ControlEvent.PRESSED, minuteTest))));
-            assertEquals("one_minute thirty_seconds used", play(() -> prepTest.postEvent(new ControlEvent(ControlEvent.PRESSED, prepTest))));
+            assertEquals("low_tone", clips(() -> minuteTest.postEvent(new ControlEvent(ControlEvent.PRESSED, minuteTest))));
+            assertEquals("one_minute thirty_seconds used", clips(() -> prepTest.postEvent(new ControlEvent(ControlEvent.PRESSED, prepTest))));
             press(button(d, "OK"));
             assertEquals("low_tone", say(w, 120000)); // the 8 minute alert
         } finally {

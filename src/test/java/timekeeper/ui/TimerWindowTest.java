@@ -30,13 +30,6 @@ class TimerWindowTest {
         return (DebateList) ((Container[]) field(field(main, "tabPanel"), "panels"))[0];
     }
 
-    /** Opens the timer window of item i of the Debates list, as a tap on it does. */
-    static TimerWindow open(MainWindow main, int i) throws Exception {
-        DebateList list = debates(main);
-        later(() -> list.getListBox().setSelectedIndex(i));
-        return top(TimerWindow.class);
-    }
-
     static void shows(TimerWindow w, String left, String used) throws Exception {
         String t = text(w);
         assertTrue(t.contains("Left:  " + left + "\nUsed:  " + used + "\n"), t);
@@ -73,7 +66,7 @@ class TimerWindowTest {
 
     @Test
     void startStopFollowTheClockWithABeepAndResetRestoresTheLimit() throws Exception {
-        TimerWindow w = open(start(), 0);
+        TimerWindow w = open(start(), 0, 0);
         Button ss = button(w, "Start"), reset = button(w, "Reset");
         assertFalse(get(reset::isEnabled));
         assertTrue(sounds(tap(ss)).contains(SND + "short_tone"));
@@ -97,7 +90,7 @@ class TimerWindowTest {
 
     @Test
     void plusMinusSetWholeMinutesKeptByTheTaskOnlyWhileReset() throws Exception {
-        TimerWindow w = open(start(), 0);
+        TimerWindow w = open(start(), 0, 0);
         press(button(w, "+"));
         shows(w, "9:00", "0:00");
         press(button(w, "Cross-X"));
@@ -119,7 +112,7 @@ class TimerWindowTest {
 
     @Test
     void navigationKeepsPrepTimeAndStartsSpeechesFreshUntilResetRound() throws Exception {
-        TimerWindow w = open(start(), 0);
+        TimerWindow w = open(start(), 0, 0);
         Button next = button(w, "Cross-X");
         assertTrue(bold(next));
         press(button(w, "Start"));
@@ -155,7 +148,7 @@ class TimerWindowTest {
 
     @Test
     void speechShowsAlertCardsThenAlarmsStopsAndResets() throws Exception {
-        TimerWindow w = open(start(), 0);
+        TimerWindow w = open(start(), 0, 0);
         Button minus = button(w, "-");
         for (int i = 0; i < 6; i++)
             press(minus);
@@ -182,7 +175,7 @@ class TimerWindowTest {
         int visual = get(config::getVisualDuration);
         edt(() -> config.setVisualDuration(0));
         try {
-            TimerWindow w = open(main, 4);
+            TimerWindow w = open(main, 0, 4);
             press(button(w, "1PC"));
             shows(w, "7:00", "0:00");
             press(button(w, "Start"));
@@ -198,7 +191,7 @@ class TimerWindowTest {
 
     @Test
     void highContrastSwitchesToBlackOnWhiteAndBack() throws Exception {
-        TimerWindow w = open(start(), 0);
+        TimerWindow w = open(start(), 0, 0);
         Color back = get(w::getBackColor), fore = get(w::getForeColor);
         StartStopButton ss = (StartStopButton) field(w, "startStopButton");
         menu(w, 2);
@@ -216,7 +209,7 @@ class TimerWindowTest {
     @Test
     void menuButtonOpensTheMenusAndMainMenuGoesBackAfterYes() throws Exception {
         MainWindow main = start();
-        TimerWindow w = open(main, 0);
+        TimerWindow w = open(main, 0, 0);
         press(button(w, "Menu"));
         JPopupMenu popup = (JPopupMenu) field(field(w, "menubar"), "peer");
         assertTrue(get(popup::isShowing));
