@@ -14,7 +14,7 @@ public class System {
     /**
      * Sound clips can be played on this platform.
      */
-    public static final boolean audioSupport = true;
+    public static boolean audioSupport = true;
 
     /**
      * Milliseconds between ticks of a running timer, short enough that the seconds shown change on
