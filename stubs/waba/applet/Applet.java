@@ -32,7 +32,6 @@ public class Applet {
                 className = args[i];
         }
         Settings.isColor = bitsPerPixel >= 8;
-        Settings.platform = "Java";
         currentApplet = new Applet();
         currentApplet.isApplication = true;
 

@@ -14,17 +14,13 @@ public class Color {
         awt = new java.awt.Color(red, green, blue);
     }
 
-    Color(java.awt.Color awt) {
-        this(awt.getRed(), awt.getGreen(), awt.getBlue());
-    }
-
     /** The Swing colour, for the stand-in's own widgets. */
     public java.awt.Color toAwt() {
         return awt;
     }
 
     public static Color fromAwt(java.awt.Color awt) {
-        return new Color(awt);
+        return new Color(awt.getRed(), awt.getGreen(), awt.getBlue());
     }
 
     public boolean equals(Object o) {

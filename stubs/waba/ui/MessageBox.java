@@ -41,11 +41,16 @@ public class MessageBox extends Window {
         super.popupBlockingModal();
     }
 
-    public int getPreferredWidth() {
-        int buttonsWidth = 0;
+    /** The width of the row of buttons with the gaps between them. */
+    private int buttonsWidth() {
+        int width = -buttonGap;
         for (int i = 0; i < buttons.length; i++)
-            buttonsWidth += buttons[i].getPreferredWidth() + buttonGap;
-        return Math.min(waba.sys.Settings.screenWidth, Math.max(lines.getPreferredWidth(), buttonsWidth) + 2 * insideGap + 2);
+            width += buttons[i].getPreferredWidth() + buttonGap;
+        return width;
+    }
+
+    public int getPreferredWidth() {
+        return Math.min(waba.sys.Settings.screenWidth, Math.max(lines.getPreferredWidth(), buttonsWidth() + buttonGap) + 2 * insideGap + 2);
     }
 
     public int getPreferredHeight() {
@@ -54,9 +59,7 @@ public class MessageBox extends Window {
 
     protected void onBoundsChanged() {
         waba.fx.Rect area = getClientRect();
-        int buttonHeight = buttons[0].getPreferredHeight(), buttonsWidth = -buttonGap;
-        for (int i = 0; i < buttons.length; i++)
-            buttonsWidth += buttons[i].getPreferredWidth() + buttonGap;
+        int buttonHeight = buttons[0].getPreferredHeight(), buttonsWidth = buttonsWidth();
         lines.setRect(area.x + insideGap, area.y + insideGap, area.width - 2 * insideGap, area.height - buttonHeight - 3 * insideGap);
         buttons[0].setRect(area.x + (area.width - buttonsWidth) / 2, area.y + area.height - insideGap - buttonHeight, PREFERRED, buttonHeight);
         for (int i = 1; i < buttons.length; i++)
