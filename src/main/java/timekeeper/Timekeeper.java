@@ -87,10 +87,9 @@ public class Timekeeper extends MainWindow {
     // Start the voicebank.
     VoiceBank.getInstance();
 
-    // Read the current auto-off setting and restore it.
+    // Turn auto-off off while the program runs, saving the current setting.
     oldAutoOffTime = Vm.setDeviceAutoOff(0);
     // The saved value is put back on exit and on unpop.
-    Vm.setDeviceAutoOff(oldAutoOffTime);
   }
 
   public void onExit() {

@@ -13,6 +13,7 @@ import timekeeper.debate.DebateHelp;
 import timekeeper.ie.IEHelp;
 import timekeeper.ui.About;
 
+import waba.sys.Vm;
 import waba.ui.MainWindow;
 import waba.ui.TabPanel;
 
@@ -27,6 +28,7 @@ class TimekeeperTest {
         assertEquals("Individual Events", tabs[1].getText());
         assertTrue(text((TabPanel) field(main, "tabPanel")).contains("Select Debate Format"));
         assertNotNull(VoiceBank.getInstance());
+        assertEquals(0, Vm.setDeviceAutoOff(0)); // the device stays on while the program runs
     }
 
     @Test

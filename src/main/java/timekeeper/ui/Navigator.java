@@ -75,6 +75,7 @@ public class Navigator extends Container
 		this.currentNode = node;
 
 		updateButtons();
+		onBoundsChanged();
 	}
 
 	protected void onBoundsChanged()

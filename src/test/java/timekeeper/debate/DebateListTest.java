@@ -17,6 +17,7 @@ import timekeeper.ui.EventView;
 import timekeeper.ui.PrepTimeSetWindow;
 import timekeeper.ui.PrepTimeView;
 import timekeeper.ui.TimerWindow;
+import waba.sys.Vm;
 import waba.ui.*;
 
 class DebateListTest {
@@ -107,6 +108,7 @@ class DebateListTest {
                 Thread.sleep(10);
             assertEquals("exit 0", exit.get().getMessage());
             assertSame(main, get(Window::getTopMost));
+            assertEquals(120, Vm.setDeviceAutoOff(0)); // onExit gave the device its auto-off back
         } finally {
             System.setSecurityManager(null);
         }

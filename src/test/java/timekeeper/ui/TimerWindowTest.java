@@ -144,6 +144,11 @@ class TimerWindowTest {
         press(button(w, "Cross-X"));
         press(button(w, "Neg Prep"));
         shows(w, "8:00", "0:00");
+
+        Navigator nav = (Navigator) field(w, "taskNavigator");
+        edt(() -> nav.setNode(nav.getNode().getAdjacentNode(0)));
+        for (Button b : (Button[]) field(nav, "buttons"))
+            assertTrue((int) field(b, "height") > 0); // laid out with no new setRect
     }
 
     @Test
