@@ -101,14 +101,19 @@ public final class TestApp {
         throw new AssertionError("no " + type.getSimpleName() + " on top but " + get(Window::getTopMost));
     }
 
+    /** A tap on the control, to run on the event thread. */
+    public static Runnable tap(Control c) {
+        return () -> c.postEvent(new ControlEvent(ControlEvent.PRESSED, c));
+    }
+
     /** Presses a control as a tap does. */
     public static void press(Control c) throws Exception {
-        edt(() -> c.postEvent(new ControlEvent(ControlEvent.PRESSED, c)));
+        edt(tap(c));
     }
 
     /** Presses a control that opens a modal window. */
     public static void pressLater(Control c) {
-        later(() -> c.postEvent(new ControlEvent(ControlEvent.PRESSED, c)));
+        later(tap(c));
     }
 
     /** Chooses a menu item (menu index x 100 + item index) of the window's menu bar. */
@@ -123,10 +128,17 @@ public final class TestApp {
         later(() -> bar.choose(id));
     }
 
+    /** Advances the clock and sends the window a timer tick, to run on the event thread. */
+    public static Runnable tickOf(Window w, int millis) {
+        return () -> {
+            clock.now += millis;
+            w.postEvent(new Event(303, w));
+        };
+    }
+
     /** Advances the clock and sends the window a timer tick. */
     public static void tick(Window w, int millis) throws Exception {
-        clock.now += millis;
-        edt(() -> w.postEvent(new Event(303, w)));
+        edt(tickOf(w, millis));
     }
 
     /** The first button with this text inside the container. */
@@ -188,10 +200,7 @@ public final class TestApp {
 
     /** The clips played when the clock advances by ms and the window ticks. */
     public static String say(Window w, int ms) throws Exception {
-        return clips(() -> {
-            clock.now += ms;
-            w.postEvent(new Event(303, w));
-        });
+        return clips(tickOf(w, ms));
     }
 
     /** Reads a field, private or not, of the object or its superclasses. */

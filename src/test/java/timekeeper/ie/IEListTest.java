@@ -3,7 +3,6 @@ package timekeeper.ie;
 import static org.junit.jupiter.api.Assertions.*;
 import static timekeeper.TestApp.*;
 
-
 import org.junit.jupiter.api.Test;
 
 import timekeeper.TimeSignalConfig;
@@ -102,8 +101,8 @@ class IEListTest {
                 visual.select(1);
             });
             Button minuteTest = (Button) field(speech, "minuteTestButton"), prepTest = (Button) field(prep, "testButton");
-            assertEquals("low_tone", clips(() -> minuteTest.postEvent(new ControlEvent(ControlEvent.PRESSED, minuteTest))));
-            assertEquals("one_minute thirty_seconds used", clips(() -> prepTest.postEvent(new ControlEvent(ControlEvent.PRESSED, prepTest))));
+            assertEquals("low_tone", clips(tap(minuteTest)));
+            assertEquals("one_minute thirty_seconds used", clips(tap(prepTest)));
             press(button(d, "OK"));
             assertEquals("low_tone", say(w, 120000)); // the 8 minute alert
         } finally {

@@ -15,9 +15,6 @@ import timekeeper.debate.DebateList;
 import waba.fx.Color;
 import waba.ui.Button;
 import waba.ui.Container;
-import waba.ui.Control;
-import waba.ui.ControlEvent;
-import waba.ui.Event;
 import waba.ui.MainWindow;
 import waba.ui.MessageBox;
 import waba.ui.Window;
@@ -41,19 +38,6 @@ class TimerWindowTest {
 
     static boolean bold(Button b) throws Exception {
         return get(() -> b.getFont().toAwt().isBold());
-    }
-
-    /** A tap, to run on the event thread (inside sounds). */
-    static Runnable tap(Control c) {
-        return () -> c.postEvent(new ControlEvent(ControlEvent.PRESSED, c));
-    }
-
-    /** Advances the clock and ticks the window, to run on the event thread. */
-    static Runnable tickOf(Window w, int ms) {
-        return () -> {
-            clock.now += ms;
-            w.postEvent(new Event(303, w));
-        };
     }
 
     /** The visual alert card on top, checked. */
