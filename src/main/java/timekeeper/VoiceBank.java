@@ -3,6 +3,7 @@ package timekeeper;
 import waba.fx.Sound;
 import waba.fx.SoundClip;
 import waba.ui.Control;
+import waba.ui.ControlEvent;
 import waba.ui.Event;
 import waba.ui.Timer;
 import waba.util.IntVector;
@@ -131,7 +132,7 @@ public class VoiceBank extends Control {
 
   public void onEvent(Event e) {
     switch(e.type) {
-      case 303: // timer event
+      case ControlEvent.TIMER:
         if(e.target==this) {
           removeTimer(clipTimer);
           clipTimer = null;

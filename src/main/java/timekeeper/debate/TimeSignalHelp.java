@@ -24,7 +24,7 @@ public class TimeSignalHelp extends MessageBox {
             "|will have audible alerts.||Contextual help is available from" +
             "|the menubar of each window.");
       setBackForeColors(Color.WHITE, Color.BLACK);
-      setTextAlignment(110000);
+      setTextAlignment(LEFT);
       makeUnmovable();
       // Covers the whole screen, and makeUnmovable keeps the box from being dragged off it.
       setRect(0,0,Settings.screenWidth, Settings.screenHeight);

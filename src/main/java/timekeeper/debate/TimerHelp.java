@@ -36,7 +36,7 @@ public class TimerHelp extends MessageBox {
             "|the menubar of each window." + 
             "|");
       setBackForeColors(Color.WHITE, Color.BLACK);
-      setTextAlignment(110000);
+      setTextAlignment(LEFT);
       makeUnmovable();
       // Covers the whole screen, and makeUnmovable keeps it fixed in place.
       setRect(0,0,Settings.screenWidth, Settings.screenHeight);

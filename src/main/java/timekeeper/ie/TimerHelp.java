@@ -28,7 +28,7 @@ public class TimerHelp extends MessageBox {
             "||Contextual help is available from" +
             "|the menubar of each window.");
       setBackForeColors(Color.WHITE, Color.BLACK);
-      setTextAlignment(110000);
+      setTextAlignment(LEFT);
       makeUnmovable();
       setRect(0,0,Settings.screenWidth, Settings.screenHeight);
    }

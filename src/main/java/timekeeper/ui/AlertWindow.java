@@ -63,7 +63,7 @@ public class AlertWindow extends Window {
 
     public void onEvent(Event event) {
         if ((event.type == ControlEvent.PRESSED && event.target == card) ||
-            (event.type == 303 && event.target == this))
+            (event.type == ControlEvent.TIMER && event.target == this))
             unpop();
     }
 }

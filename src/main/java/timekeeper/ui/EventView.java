@@ -17,17 +17,17 @@ public class EventView extends Window {
         super("Event", (byte) 2);
         int gridSize = Screen.getGridSize();
 
-        setRect(0, 120000, Screen.getWidth(), Screen.getHeight() / 2);
+        setRect(0, CENTER, Screen.getWidth(), Screen.getHeight() / 2);
         makeUnmovable();
 
-        Label label = new Label(eventName, 120000);
+        Label label = new Label(eventName, CENTER);
         add(label);
         label.setFont(Font.getFont("SW", true, 14));
-        label.setRect(110000, 140000 + height / 5, width, 100000);
+        label.setRect(LEFT, TOP + height / 5, width, PREFERRED);
 
         // OK closes the view.
         add(okButton = new Button("OK"));
-        okButton.setRect(120000, 150000 - gridSize, width / 4, height / 4);
+        okButton.setRect(CENTER, BOTTOM - gridSize, width / 4, height / 4);
         okButton.requestFocus();
     }
 

@@ -88,15 +88,15 @@ public class Navigator extends Container
 				// Each button gets an equal share of the height left after the gaps. For example,
 				// height 100 with three buttons and gap 5 gives (100 - 10) / 3 = 30.
 				int buttonHeight = (height - (buttonCount-1)*gap)/buttonCount;
-				buttons[0].setRect(0,140000,width,buttonHeight);
+				buttons[0].setRect(0,TOP,width,buttonHeight);
 				for (int i=1; i<buttons.length; i++)
-					buttons[i].setRect(0,190000+gap,width,buttonHeight);
+					buttons[i].setRect(0,AFTER+gap,width,buttonHeight);
 				break;
 			case HORIZONTAL:
 				int buttonWidth = (width - (buttonCount-1)*gap)/buttonCount;
-				buttons[0].setRect(110000,0,buttonWidth,height);
+				buttons[0].setRect(LEFT,0,buttonWidth,height);
 				for (int i=1; i<buttons.length; i++)
-					buttons[i].setRect(190000+gap,0,buttonWidth,height);
+					buttons[i].setRect(AFTER+gap,0,buttonWidth,height);
 				break;
 			default:
 				break;

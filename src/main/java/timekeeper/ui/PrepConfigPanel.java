@@ -105,29 +105,29 @@ public class PrepConfigPanel extends Container {
 
     protected void onBoundsChanged() {
         // Layout audio elements.
-        audioLabel.setRect(110000, 140000, 100000, 100000);
+        audioLabel.setRect(LEFT, TOP, PREFERRED, PREFERRED);
 
-        soundComboBox.setRect(190000 + 2 * gridSize, 180000, 100000, 100000);
+        soundComboBox.setRect(AFTER + 2 * gridSize, SAME, PREFERRED, PREFERRED);
 
         // Layout prep time elements.
-        prepLabel.setRect(110000, 190000 + 3 * gridSize, 100000, 100000);
+        prepLabel.setRect(LEFT, AFTER + 3 * gridSize, PREFERRED, PREFERRED);
 
-        halfRadio.setRect(110000, 190000 + gridSize, 100000, 100000);
+        halfRadio.setRect(LEFT, AFTER + gridSize, PREFERRED, PREFERRED);
 
-        minuteRadio.setRect(190000 + 3 * gridSize, 180000, 100000, 100000);
+        minuteRadio.setRect(AFTER + 3 * gridSize, SAME, PREFERRED, PREFERRED);
 
-        testButton.setRect(130000, 180000,
-                           100000 + 2 * gridSize,
-                           100000 + 2 * gridSize);
+        testButton.setRect(RIGHT, SAME,
+                           PREFERRED + 2 * gridSize,
+                           PREFERRED + 2 * gridSize);
 
         // Layout alert second elements.
-        secToGoLabel.setRect(110000, 190000 + 3 * gridSize, 100000, 100000);
+        secToGoLabel.setRect(LEFT, AFTER + 3 * gridSize, PREFERRED, PREFERRED);
 
-        s10.setRect(110000, 190000, 100000, 100000);
+        s10.setRect(LEFT, AFTER, PREFERRED, PREFERRED);
 
-        s15.setRect(190000 + 3 * gridSize, 180000, 100000, 100000);
+        s15.setRect(AFTER + 3 * gridSize, SAME, PREFERRED, PREFERRED);
 
-        s30.setRect(190000 + 3 * gridSize, 180000, 100000, 100000);
+        s30.setRect(AFTER + 3 * gridSize, SAME, PREFERRED, PREFERRED);
     }
 
     public void update() {

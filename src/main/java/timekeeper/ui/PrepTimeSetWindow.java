@@ -33,7 +33,7 @@ public class PrepTimeSetWindow extends Window {
         gridSize = Screen.getGridSize();
 
         // Grand ol' drawable window area.
-        setRect(0, 120000, Screen.getWidth(),
+        setRect(0, CENTER, Screen.getWidth(),
                 Screen.getHeight() / 2);
         makeUnmovable();
 
@@ -41,10 +41,10 @@ public class PrepTimeSetWindow extends Window {
         Font font = Font.getFont("SW", false, 14);
 
         // Layout the - number of minutes - label.
-        Label label = new Label("minutes", 120000);
+        Label label = new Label("minutes", CENTER);
         add(label);
         label.setFont(font);
-        label.setRect(120000, 140000 + height / 5, 100000, 100000);
+        label.setRect(CENTER, TOP + height / 5, PREFERRED, PREFERRED);
 
         // Layout the number of minutes SpinList.
         minuteSpinList = new SpinList(new String[] {" [1,9]",
@@ -54,7 +54,7 @@ public class PrepTimeSetWindow extends Window {
         add(minuteSpinList);
         minuteSpinList.setFont(font);
 
-        minuteSpinList.setRect(170000 - 2 * gridSize, 180000, 100000, 100000);
+        minuteSpinList.setRect(BEFORE - 2 * gridSize, SAME, PREFERRED, PREFERRED);
 
         minuteSpinList.requestFocus();
 
@@ -64,11 +64,11 @@ public class PrepTimeSetWindow extends Window {
 
         // Place buttons side by side.
         okButton.setRect(
-            120000 - width / 8,
-            150000 - gridSize,
+            CENTER - width / 8,
+            BOTTOM - gridSize,
             width / 4, height / 4);
 
-        cancelButton.setRect(190000 + gridSize, 180000, 180000, 180000);
+        cancelButton.setRect(AFTER + gridSize, SAME, SAME, SAME);
 
         // The constructor reads the debate through its parameter; onEvent uses this field.
         this.debate = debate;

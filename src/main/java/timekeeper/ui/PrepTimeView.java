@@ -45,21 +45,21 @@ public class PrepTimeView extends Window {
         makeUnmovable();
 
         // Layout the name of the side this is for.
-        Label label = new Label(name1, 120000);
+        Label label = new Label(name1, CENTER);
         add(label);
 
         label.setFont(Font.getFont("SW", true, 14));
-        label.setRect(110000,
-                      140000 + gridSize,
-                      width / 2 - gridSize, 100000);
+        label.setRect(LEFT,
+                      TOP + gridSize,
+                      width / 2 - gridSize, PREFERRED);
 
         // Layout the second prep label.
-        label = new Label(name2, 120000);
+        label = new Label(name2, CENTER);
         add(label);
         label.setFont(Font.getFont("SW", true, 14));
-        label.setRect(190000,
-                      180000,
-                      width / 2 - gridSize, 100000);
+        label.setRect(AFTER,
+                      SAME,
+                      width / 2 - gridSize, PREFERRED);
 
         // Track the timers.
         this.prepTimer1 = prepTimer1;
@@ -70,8 +70,8 @@ public class PrepTimeView extends Window {
         add(prepDisplay1);
 
         prepDisplay1.setRect(
-            110000 + gridSize,
-            140000 + this.height / 4,
+            LEFT + gridSize,
+            TOP + this.height / 4,
             width / 2, height / 4);
 
         // Layout the second display.
@@ -79,15 +79,15 @@ public class PrepTimeView extends Window {
         add(prepDisplay2);
 
         prepDisplay2.setRect(
-            130000 - gridSize,
-            180000,
+            RIGHT - gridSize,
+            SAME,
             width / 2, height / 4);
 
         // OK goes in middle.  They don't get a cancel!
         add(okButton = new Button("OK"));
         okButton.setRect(
-            120000,
-            150000 - gridSize,
+            CENTER,
+            BOTTOM - gridSize,
             width / 4, height / 5);
 
         // Give the OK button the focus.

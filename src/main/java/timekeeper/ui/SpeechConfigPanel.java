@@ -123,40 +123,40 @@ public class SpeechConfigPanel extends Container {
 
     protected void onBoundsChanged() {
         // Layout audio elements.
-        audioLabel.setRect(110000, 140000, 100000, 100000);
+        audioLabel.setRect(LEFT, TOP, PREFERRED, PREFERRED);
 
-        soundComboBox.setRect(190000 + 2 * gridSize, 180000, 100000, 100000);
+        soundComboBox.setRect(AFTER + 2 * gridSize, SAME, PREFERRED, PREFERRED);
 
         // Layout visual elements.
-        visualLabel.setRect(110000, 190000 + 2 * gridSize, 100000, 100000);
+        visualLabel.setRect(LEFT, AFTER + 2 * gridSize, PREFERRED, PREFERRED);
 
-        visualComboBox.setRect(190000 + 2 * gridSize, 180000, 100000, 100000);
+        visualComboBox.setRect(AFTER + 2 * gridSize, SAME, PREFERRED, PREFERRED);
 
         // Layout minute elements.
-        minToGoLabel.setRect(110000, 190000 + 2 * gridSize, 100000, 100000);
+        minToGoLabel.setRect(LEFT, AFTER + 2 * gridSize, PREFERRED, PREFERRED);
 
-        minuteTestButton.setRect(130000, 180000,
-                                 100000 + 2 * gridSize,
-                                 100000 + 2 * gridSize);
+        minuteTestButton.setRect(RIGHT, SAME,
+                                 PREFERRED + 2 * gridSize,
+                                 PREFERRED + 2 * gridSize);
 
-        minLabel1.setRect(110000, 190000, 100000, 100000);
+        minLabel1.setRect(LEFT, AFTER, PREFERRED, PREFERRED);
 
-        minuteComboBox.setRect(190000, 180000, 100000, 100000);
+        minuteComboBox.setRect(AFTER, SAME, PREFERRED, PREFERRED);
 
-        minLabel2.setRect(190000, 180000, 100000, 100000);
+        minLabel2.setRect(AFTER, SAME, PREFERRED, PREFERRED);
 
         // Layout alert second elements.
-        secToGoLabel.setRect(110000, 190000 + 3 * gridSize, 100000, 100000);
+        secToGoLabel.setRect(LEFT, AFTER + 3 * gridSize, PREFERRED, PREFERRED);
 
-        secondTestButton.setRect(130000, 180000,
-                                 100000 + 2 * gridSize,
-                                 100000 + 2 * gridSize);
+        secondTestButton.setRect(RIGHT, SAME,
+                                 PREFERRED + 2 * gridSize,
+                                 PREFERRED + 2 * gridSize);
 
-        s10.setRect(110000, 190000, 100000, 100000);
+        s10.setRect(LEFT, AFTER, PREFERRED, PREFERRED);
 
-        s15.setRect(190000 + 3 * gridSize, 180000, 100000, 100000);
+        s15.setRect(AFTER + 3 * gridSize, SAME, PREFERRED, PREFERRED);
 
-        s30.setRect(190000 + 3 * gridSize, 180000, 100000, 100000);
+        s30.setRect(AFTER + 3 * gridSize, SAME, PREFERRED, PREFERRED);
     }
 
     public void update() {

@@ -72,8 +72,8 @@ public class TimeDisplay extends Container implements TimerListener {
 	}
 
 	public void onBoundsChanged() {
-		timeLeftLabel.setRect(110000, 140000, width, 100000);
-		timeUsedLabel.setRect(110000, 150000, width, 100000);
+		timeLeftLabel.setRect(LEFT, TOP, width, PREFERRED);
+		timeUsedLabel.setRect(LEFT, BOTTOM, width, PREFERRED);
 	}
 
 	protected void onColorsChanged(boolean c) {

@@ -4,6 +4,7 @@ import timekeeper.TimeSignalConfig;
 import timekeeper.Timekeeper;
 
 import waba.ui.Button;
+import waba.ui.ControlEvent;
 import waba.ui.Event;
 import waba.ui.MenuBar;
 import waba.ui.MenuItem;
@@ -56,8 +57,8 @@ public class TimeSignalDialog extends Window {
 		// the OK button's preferred height.
 		add(okButton = new Button("OK"));
 		add(cancelButton = new Button("Cancel"));
-		cancelButton.setRect(130000, 150000, 100000 + 2 * gridSize, 100000 + 2 * gridSize);
-		okButton.setRect(170000 - gridSize, 180000, 100000 + 2 * gridSize, 100000 + 2 * gridSize);
+		cancelButton.setRect(RIGHT, BOTTOM, PREFERRED + 2 * gridSize, PREFERRED + 2 * gridSize);
+		okButton.setRect(BEFORE - gridSize, SAME, PREFERRED + 2 * gridSize, PREFERRED + 2 * gridSize);
 
 		speechPanel = new SpeechConfigPanel(timeSignalConfig);
 		prepPanel = new PrepConfigPanel(timeSignalConfig);
@@ -128,7 +129,7 @@ public class TimeSignalDialog extends Window {
 			/*
 			 * Control pressed
 			 */
-			case 300:
+			case ControlEvent.PRESSED:
 				if (event.target == okButton) {
 					// Every panel value is copied into the config at once, and only on OK.
 					timeSignalConfig.setAudioType(speechPanel.getAudioType());

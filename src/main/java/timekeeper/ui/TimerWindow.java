@@ -21,6 +21,7 @@ import waba.sys.Settings;
 import waba.sys.Vm;
 import waba.ui.Button;
 import waba.ui.Control;
+import waba.ui.ControlEvent;
 import waba.ui.Event;
 import waba.ui.MainWindow;
 import waba.ui.MenuBar;
@@ -117,13 +118,13 @@ public class TimerWindow extends Window implements TimerListener {
 		
 		menuButton = new Button("Menu");
 		add(menuButton);
-		menuButton.setRect(110000, 140000, 100000 + 2 * gridSize, 100000 + 2 * gridSize);
+		menuButton.setRect(LEFT, TOP, PREFERRED + 2 * gridSize, PREFERRED + 2 * gridSize);
 
 		// prepButton exists only for events with prep and stays null otherwise.
 		if (viewPrepMenuItem.isEnabled) {
 			prepButton = new Button("View Prep");
 			add(prepButton);
-			prepButton.setRect(190000 + 2 * gridSize, 140000, 100000 + 2 * gridSize, 100000 + 2 * gridSize);
+			prepButton.setRect(AFTER + 2 * gridSize, TOP, PREFERRED + 2 * gridSize, PREFERRED + 2 * gridSize);
 		}
 		
 		// "Yes" is index 0, which is why the confirm checks below compare getPressedButtonIndex()
@@ -143,18 +144,18 @@ public class TimerWindow extends Window implements TimerListener {
 		
 		timeDisplay = new TimeDisplay();
 		add(timeDisplay);
-		timeDisplay.setRect(120000 - 12 * gridSize, 
-							120000 - 12 * gridSize, 
+		timeDisplay.setRect(CENTER - 12 * gridSize, 
+							CENTER - 12 * gridSize, 
 							width / 2, height / 3);
 
 		startStopButton = new StartStopButton();
 		add(startStopButton);
-		startStopButton.setRect(110000, 150000, width / 4, height / 5);
+		startStopButton.setRect(LEFT, BOTTOM, width / 4, height / 5);
 		startStopButton.setColorCoded(!contrastMenuItem.isChecked);
 
 		resetButton = new Button("Reset");
 		add(resetButton);
-		resetButton.setRect(190000 + 2 * gridSize, 180000, 180000, 180000);
+		resetButton.setRect(AFTER + 2 * gridSize, SAME, SAME, SAME);
 		
 		this.speechEvent = speechEvent;
 		this.timeSignalManager = new TimeSignalManager(speechEvent, timeSignalConfig);
@@ -252,7 +253,7 @@ public class TimerWindow extends Window implements TimerListener {
 		else
 			taskNavigator.setNode(currentTask);
 		
-		taskNavigator.setRect(130000, 150000, 2 * width / 5, 
+		taskNavigator.setRect(RIGHT, BOTTOM, 2 * width / 5, 
 							  14 * gridSize * currentTask.nodeCount());
 		
 		// The minute setter is bound to one timer, so it is rebuilt for each task.
@@ -260,7 +261,7 @@ public class TimerWindow extends Window implements TimerListener {
 			remove(timeSetter);
 		timeSetter = new MinuteSetControl(taskTimer);
 		add(timeSetter);
-		timeSetter.setRect(130000 - width / 6, 140000 + gridSize, width / 6, width / 3);
+		timeSetter.setRect(RIGHT - width / 6, TOP + gridSize, width / 6, width / 3);
 
 		if (taskTimer.isReset())
 			timeSetter.setEnabled(true);
@@ -378,7 +379,7 @@ public class TimerWindow extends Window implements TimerListener {
 			/*
 			 * Control pressed
 			 */
-			case 300:
+			case ControlEvent.PRESSED:
 				if (event.target == startStopButton) {
 					if (taskTimer.isRunning())
 						stop();
@@ -416,7 +417,7 @@ public class TimerWindow extends Window implements TimerListener {
 			/*
 			 * Timer triggered
 			 */
-			case 303:
+			case ControlEvent.TIMER:
 				if (event.target == this) {
 					// While the task runs, each event advances the countdown. Otherwise this is
 					// the event-title timer expiring.
