@@ -65,10 +65,10 @@ public class SpeechEvent {
         // Types 0 to 3 use the speech timer, type 4 the first prep timer and type 5 the second.
         switch(currentTask.getTimerType()){
             // Speech timer types.
-            case 0:
-            case 1:
-            case 2:
-            case 3:
+            case TimingTask.SILENT:
+            case TimingTask.NO_ALARM:
+            case TimingTask.SPEAKER:
+            case TimingTask.POI_PROTECT:
                 speechTimer.setMaxTime(currentTask.getMaxTime());
                 // The speech timer gets the task's limit and is reset, so every speech starts full
                 // and stopped.
@@ -76,7 +76,7 @@ public class SpeechEvent {
                 currentTimer = speechTimer;
                 break;
             // First prep timer.
-            case 4:
+            case TimingTask.PREP1:
                 // A prep limit is set only while it is still 0. Reset does not clear it, so the
                 // first prep task's limit stays for this event.
                 if (prepTimer1.getMaxTime().getTime() == 0)
@@ -84,7 +84,7 @@ public class SpeechEvent {
                 currentTimer = prepTimer1;
                 break;
             // Second prep timer.
-            case 5:
+            case TimingTask.PREP2:
                 if (prepTimer2.getMaxTime().getTime() == 0)
                     prepTimer2.setMaxTime(currentTask.getMaxTime());
                 currentTimer = prepTimer2;

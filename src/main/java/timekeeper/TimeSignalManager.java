@@ -65,7 +65,7 @@ public class TimeSignalManager implements TimerListener, AlertListener, UpdateLi
         audioAlertStack.clear();
         int intervalSize, maxTime;
         // Timer types 4 and 5 are prep timers.
-        if (currentTask.getTimerType() == 4 || currentTask.getTimerType() == 5) {
+        if (currentTask.isPrep()) {
             intervalSize = timeSignalConfig.getPrepTimeInterval() * 1000;
             // A prep of 18 minutes or more gets interval alerts only within its last 5 minutes.
             if (taskTimer.getMaxTime().getMinutes() > 17)
@@ -84,7 +84,7 @@ public class TimeSignalManager implements TimerListener, AlertListener, UpdateLi
 
         // Add custom alert seconds.
         IntVector alertSeconds;
-        if (currentTask.getTimerType() == 4 || currentTask.getTimerType() == 5)
+        if (currentTask.isPrep())
             alertSeconds = timeSignalConfig.getPrepAlertSeconds();
         else
             alertSeconds = timeSignalConfig.getAlertSeconds();
@@ -130,7 +130,7 @@ public class TimeSignalManager implements TimerListener, AlertListener, UpdateLi
             audioType = timeSignalConfig.getAudioType();
         // Only rebuilds the stacks; which stacks are active stays as set by the last stopped tick.
         buildAlertStack();
-        if (currentTask.getTimerType() == 3)
+        if (currentTask.getTimerType() == TimingTask.POI_PROTECT)
             buildPOIStack();
     }
 
@@ -152,15 +152,14 @@ public class TimeSignalManager implements TimerListener, AlertListener, UpdateLi
                 alertStacks.removeAllElements();
                 buildAlertStack();
                 // Prep timers and timer type 0 get no visual alerts.
-                if (currentTask.getTimerType() != 4 && currentTask.getTimerType() != 5 &&
-                    currentTask.getTimerType() != 0)
+                if (!currentTask.isPrep() && currentTask.getTimerType() != TimingTask.SILENT)
                     alertStacks.addElement(visualAlertStack);
-                if (currentTask.getTimerType() == 3) {
+                if (currentTask.getTimerType() == TimingTask.POI_PROTECT) {
                     buildPOIStack();
                     alertStacks.addElement(poiAlertStack);
                 }
                 // Timer type 0 gets no audio alerts.
-                if (currentTask.getTimerType() != 0)
+                if (currentTask.getTimerType() != TimingTask.SILENT)
                     alertStacks.addElement(audioAlertStack);
             }
         }
@@ -202,17 +201,17 @@ public class TimeSignalManager implements TimerListener, AlertListener, UpdateLi
                             // In the first half of a prep the elapsed time is spoken, and in the
                             // second half the remaining time. For a 10-minute prep, an alert at
                             // 420000 remaining speaks 3 minutes elapsed.
-                            if ((currentTask.getTimerType() == 4 || currentTask.getTimerType() == 5) && alertTime.getTime() >= taskTimer.getMaxTime().getTime() / 2) {
+                            if (currentTask.isPrep() && alertTime.getTime() >= taskTimer.getMaxTime().getTime() / 2) {
                                 // Elapsed time is only announced on preps of 17 minutes or less.
                                 if (taskTimer.getMaxTime().getMinutes() <= 17)
                                         playElapsed(alertTime);
                             }
                             else
-                                playRemaining(alertTime, currentTask.getTimerType() == 4 || currentTask.getTimerType() == 5);
+                                playRemaining(alertTime, currentTask.isPrep());
                         }
                         else {
                             playAlarm();
-                            voiceBank.play(0);
+                            voiceBank.play(VoiceBank.TIME);
                         }
                         break;
                 }
@@ -243,7 +242,7 @@ public class TimeSignalManager implements TimerListener, AlertListener, UpdateLi
         minutesUsed = voiceBank.playMinute(elapsed.getMinutes());
         secondsUsed = voiceBank.playSecond(elapsed.getSeconds());
         if (minutesUsed || secondsUsed)
-            voiceBank.play(13);
+            voiceBank.play(VoiceBank.USED);
     }
 
     /**
@@ -259,7 +258,7 @@ public class TimeSignalManager implements TimerListener, AlertListener, UpdateLi
         secondsUsed = voiceBank.playSecond(time.getSeconds());
         // The remaining token is only added for preps.
         if (playRemainingToken && (minutesUsed || secondsUsed))
-            voiceBank.play(12);
+            voiceBank.play(VoiceBank.LEFT);
     }
 
     /**
@@ -268,7 +267,7 @@ public class TimeSignalManager implements TimerListener, AlertListener, UpdateLi
      */
     public void playAlarm() {
         // Timer type 1 gets no alarm, even at the end of the task.
-        if (currentTask.getTimerType() != 1) {
+        if (currentTask.getTimerType() != TimingTask.NO_ALARM) {
             for (int i = 0; i < 3; i++) {
                 voiceBank.playHighTone();
                 voiceBank.playLowTone();

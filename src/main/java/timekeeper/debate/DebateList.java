@@ -106,25 +106,25 @@ public class DebateList extends ListBoxPanel {
       // The last argument numbers the tasks 1 to 19 in array order. Neg Prep and Aff Prep carry 8
       // only on their first entry and 0 on every later one.
       TimingTask task[] = {
-            new TimingTask("1AC", (byte) 2, 8, true, 1),
-            new TimingTask("Cross-X", (byte) 2, 3, true, 2),
-            new TimingTask("Neg Prep", (byte) 5, 8, true, 3),
-            new TimingTask("1NC", (byte) 2, 8, true, 4),
-            new TimingTask("Cross-X", (byte) 2, 3, true, 5),
-            new TimingTask("Aff Prep", (byte) 4, 8, true, 6),
-            new TimingTask("2AC", (byte) 2, 8, true, 7),
-            new TimingTask("Cross-X", (byte) 2, 3, true, 8),
-            new TimingTask("Neg Prep", (byte) 5, 0, true, 9),
-            new TimingTask("2NC", (byte) 2, 8, true, 10),
-            new TimingTask("Cross-X", (byte) 2, 3, true, 11),
-            new TimingTask("Neg Prep", (byte) 5, 0, true, 12),
-            new TimingTask("1NR", (byte) 2, 5, true, 13),
-            new TimingTask("Aff Prep", (byte) 4, 0, true, 14),
-            new TimingTask("1AR", (byte) 2, 5, true, 15),
-            new TimingTask("Neg Prep", (byte) 5, 0, true, 16),
-            new TimingTask("2NR", (byte) 2, 5, true, 17),
-            new TimingTask("Aff Prep", (byte) 4, 0, true, 18),
-            new TimingTask("2AR", (byte) 2, 5, true, 19)};
+            new TimingTask("1AC", TimingTask.SPEAKER, 8, true, 1),
+            new TimingTask("Cross-X", TimingTask.SPEAKER, 3, true, 2),
+            new TimingTask("Neg Prep", TimingTask.PREP2, 8, true, 3),
+            new TimingTask("1NC", TimingTask.SPEAKER, 8, true, 4),
+            new TimingTask("Cross-X", TimingTask.SPEAKER, 3, true, 5),
+            new TimingTask("Aff Prep", TimingTask.PREP1, 8, true, 6),
+            new TimingTask("2AC", TimingTask.SPEAKER, 8, true, 7),
+            new TimingTask("Cross-X", TimingTask.SPEAKER, 3, true, 8),
+            new TimingTask("Neg Prep", TimingTask.PREP2, 0, true, 9),
+            new TimingTask("2NC", TimingTask.SPEAKER, 8, true, 10),
+            new TimingTask("Cross-X", TimingTask.SPEAKER, 3, true, 11),
+            new TimingTask("Neg Prep", TimingTask.PREP2, 0, true, 12),
+            new TimingTask("1NR", TimingTask.SPEAKER, 5, true, 13),
+            new TimingTask("Aff Prep", TimingTask.PREP1, 0, true, 14),
+            new TimingTask("1AR", TimingTask.SPEAKER, 5, true, 15),
+            new TimingTask("Neg Prep", TimingTask.PREP2, 0, true, 16),
+            new TimingTask("2NR", TimingTask.SPEAKER, 5, true, 17),
+            new TimingTask("Aff Prep", TimingTask.PREP1, 0, true, 18),
+            new TimingTask("2AR", TimingTask.SPEAKER, 5, true, 19)};
       // Builds a two-way chain from 1AC through index 11 (the Neg Prep after 2NC). For example, i
       // = 1 links task[0] and task[1] in both directions.
       for (int i = 1; i <= 11; i++) {
@@ -141,34 +141,34 @@ public class DebateList extends ListBoxPanel {
       }
       // The two Policy formats use audio type 2 and all others use 0. Every builder must set it,
       // or the value from the previously chosen format carries over.
-      timeSignalConfig.setAudioType((byte) 2);
+      timeSignalConfig.setAudioType(TimeSignalConfig.AUDIOTYPE_VOICE);
 
       // The final 8 equals the value on the first Neg Prep and Aff Prep tasks; change them
       // together.
-      return new DebateEvent(POLICY_HS, (byte) 1, task[0], 8);
+      return new DebateEvent(POLICY_HS, SpeechEvent.DEBATE, task[0], 8);
    }
 
    private SpeechEvent buildCollegePolicyTasks() {
       TimingTask task[] = {
-            new TimingTask("1AC", (byte) 2, 9, true, 1),
-            new TimingTask("Cross-X", (byte) 2, 3, true, 2),
-            new TimingTask("Neg Prep", (byte) 5, 10, true, 3),
-            new TimingTask("1NC", (byte) 2, 9, true, 4),
-            new TimingTask("Cross-X", (byte) 2, 3, true, 5),
-            new TimingTask("Aff Prep", (byte) 4, 10, true, 6),
-            new TimingTask("2AC", (byte) 2, 9, true, 7),
-            new TimingTask("Cross-X", (byte) 2, 3, true, 8),
-            new TimingTask("Neg Prep", (byte) 5, 0, true, 9),
-            new TimingTask("2NC", (byte) 2, 9, true, 10),
-            new TimingTask("Cross-X", (byte) 2, 3, true, 11),
-            new TimingTask("Neg Prep", (byte) 5, 0, true, 12),
-            new TimingTask("1NR", (byte) 2, 6, true, 13),
-            new TimingTask("Aff Prep", (byte) 4, 0, true, 14),
-            new TimingTask("1AR", (byte) 2, 6, true, 15),
-            new TimingTask("Neg Prep", (byte) 5, 0, true, 16),
-            new TimingTask("2NR", (byte) 2, 6, true, 17),
-            new TimingTask("Aff Prep", (byte) 4, 0, true, 18),
-            new TimingTask("2AR", (byte) 2, 6, true, 19)};
+            new TimingTask("1AC", TimingTask.SPEAKER, 9, true, 1),
+            new TimingTask("Cross-X", TimingTask.SPEAKER, 3, true, 2),
+            new TimingTask("Neg Prep", TimingTask.PREP2, 10, true, 3),
+            new TimingTask("1NC", TimingTask.SPEAKER, 9, true, 4),
+            new TimingTask("Cross-X", TimingTask.SPEAKER, 3, true, 5),
+            new TimingTask("Aff Prep", TimingTask.PREP1, 10, true, 6),
+            new TimingTask("2AC", TimingTask.SPEAKER, 9, true, 7),
+            new TimingTask("Cross-X", TimingTask.SPEAKER, 3, true, 8),
+            new TimingTask("Neg Prep", TimingTask.PREP2, 0, true, 9),
+            new TimingTask("2NC", TimingTask.SPEAKER, 9, true, 10),
+            new TimingTask("Cross-X", TimingTask.SPEAKER, 3, true, 11),
+            new TimingTask("Neg Prep", TimingTask.PREP2, 0, true, 12),
+            new TimingTask("1NR", TimingTask.SPEAKER, 6, true, 13),
+            new TimingTask("Aff Prep", TimingTask.PREP1, 0, true, 14),
+            new TimingTask("1AR", TimingTask.SPEAKER, 6, true, 15),
+            new TimingTask("Neg Prep", TimingTask.PREP2, 0, true, 16),
+            new TimingTask("2NR", TimingTask.SPEAKER, 6, true, 17),
+            new TimingTask("Aff Prep", TimingTask.PREP1, 0, true, 18),
+            new TimingTask("2AR", TimingTask.SPEAKER, 6, true, 19)};
       // Same wiring as high school Policy: a chain up to index 11, the 10 to 12 shortcut, then a
       // chain to the end.
       for (int i = 1; i <= 11; i++) {
@@ -181,138 +181,138 @@ public class DebateList extends ListBoxPanel {
          task[i - 1].addNode(task[i]);
          task[i].addNode(task[i - 1]);
       }
-      timeSignalConfig.setAudioType((byte) 2);
+      timeSignalConfig.setAudioType(TimeSignalConfig.AUDIOTYPE_VOICE);
 
       // The final 10 equals the value on the first prep tasks of each side.
-      return new DebateEvent(POLICY_COLL, (byte) 1, task[0], 10);
+      return new DebateEvent(POLICY_COLL, SpeechEvent.DEBATE, task[0], 10);
    }
 
    private SpeechEvent buildLDTasks() {
       TimingTask task[] = {
-            new TimingTask("AC", (byte) 2, 6, true, 1),
-            new TimingTask("Cross-X", (byte) 2, 3, true, 2),
-            new TimingTask("Neg Prep", (byte) 5, 4, true, 3),
-            new TimingTask("NC", (byte) 2, 7, true, 4),
-            new TimingTask("Cross-X", (byte) 2, 3, true, 5),
-            new TimingTask("Aff Prep", (byte) 4, 4, true, 6),
-            new TimingTask("1AR", (byte) 2, 4, true, 7),
-            new TimingTask("Neg Prep", (byte) 5, 0, true, 8),
-            new TimingTask("NR", (byte) 2, 6, true, 9),
-            new TimingTask("Aff Prep", (byte) 4, 0, true, 10),
-            new TimingTask("2AR", (byte) 2, 3, true, 11)};
+            new TimingTask("AC", TimingTask.SPEAKER, 6, true, 1),
+            new TimingTask("Cross-X", TimingTask.SPEAKER, 3, true, 2),
+            new TimingTask("Neg Prep", TimingTask.PREP2, 4, true, 3),
+            new TimingTask("NC", TimingTask.SPEAKER, 7, true, 4),
+            new TimingTask("Cross-X", TimingTask.SPEAKER, 3, true, 5),
+            new TimingTask("Aff Prep", TimingTask.PREP1, 4, true, 6),
+            new TimingTask("1AR", TimingTask.SPEAKER, 4, true, 7),
+            new TimingTask("Neg Prep", TimingTask.PREP2, 0, true, 8),
+            new TimingTask("NR", TimingTask.SPEAKER, 6, true, 9),
+            new TimingTask("Aff Prep", TimingTask.PREP1, 0, true, 10),
+            new TimingTask("2AR", TimingTask.SPEAKER, 3, true, 11)};
       // A plain two-way chain: 11 tasks give 10 linked pairs, and each pair can be walked forward
       // and back.
       for (int i = 1; i < task.length; i++) {
          task[i - 1].addNode(task[i]);
          task[i].addNode(task[i - 1]);
       }
-      timeSignalConfig.setAudioType((byte) 0);
+      timeSignalConfig.setAudioType(TimeSignalConfig.AUDIOTYPE_NONE);
       // The final 4 equals the value on the first Neg Prep and Aff Prep tasks.
-      return new DebateEvent(LD_HS, (byte) 1, task[0], 4);
+      return new DebateEvent(LD_HS, SpeechEvent.DEBATE, task[0], 4);
    }
 
    private SpeechEvent buildNFALDTasks() {
       TimingTask task[] = {
-            new TimingTask("AC", (byte) 2, 6, true, 1),
-            new TimingTask("Cross-X", (byte) 2, 3, true, 2),
-            new TimingTask("Neg Prep", (byte) 5, 4, true, 3),
-            new TimingTask("NC", (byte) 2, 7, true, 4),
-            new TimingTask("Cross-X", (byte) 2, 3, true, 5),
-            new TimingTask("Aff Prep", (byte) 4, 4, true, 6),
-            new TimingTask("1AR", (byte) 2, 6, true, 7),
-            new TimingTask("Neg Prep", (byte) 5, 0, true, 8),
-            new TimingTask("NR", (byte) 2, 6, true, 9),
-            new TimingTask("Aff Prep", (byte) 4, 0, true, 10),
-            new TimingTask("2AR", (byte) 2, 3, true, 11)};
+            new TimingTask("AC", TimingTask.SPEAKER, 6, true, 1),
+            new TimingTask("Cross-X", TimingTask.SPEAKER, 3, true, 2),
+            new TimingTask("Neg Prep", TimingTask.PREP2, 4, true, 3),
+            new TimingTask("NC", TimingTask.SPEAKER, 7, true, 4),
+            new TimingTask("Cross-X", TimingTask.SPEAKER, 3, true, 5),
+            new TimingTask("Aff Prep", TimingTask.PREP1, 4, true, 6),
+            new TimingTask("1AR", TimingTask.SPEAKER, 6, true, 7),
+            new TimingTask("Neg Prep", TimingTask.PREP2, 0, true, 8),
+            new TimingTask("NR", TimingTask.SPEAKER, 6, true, 9),
+            new TimingTask("Aff Prep", TimingTask.PREP1, 0, true, 10),
+            new TimingTask("2AR", TimingTask.SPEAKER, 3, true, 11)};
       for (int i = 1; i < task.length; i++) {
          task[i - 1].addNode(task[i]);
          task[i].addNode(task[i - 1]);
       }
-      timeSignalConfig.setAudioType((byte) 0);
-      return new DebateEvent(LD_NFA, (byte) 1, task[0], 4);
+      timeSignalConfig.setAudioType(TimeSignalConfig.AUDIOTYPE_NONE);
+      return new DebateEvent(LD_NFA, SpeechEvent.DEBATE, task[0], 4);
    }
 
    private SpeechEvent buildNPDATasks() {
       // Parliamentary formats open with a single shared Prep Time task numbered 0, so each speech
       // number equals its array index.
       TimingTask task[] = {
-            new TimingTask("Prep Time", (byte) 4, 15, true, 0),
-            new TimingTask("1PC", (byte) 3, 7, true, 1),
-            new TimingTask("1OC", (byte) 3, 8, true, 2),
-            new TimingTask("2PC", (byte) 3, 8, true, 3),
-            new TimingTask("2OC", (byte) 3, 8, true, 4),
-            new TimingTask("OR", (byte) 2, 4, true, 5),
-            new TimingTask("PR", (byte) 2, 5, true, 6)};
+            new TimingTask("Prep Time", TimingTask.PREP1, 15, true, 0),
+            new TimingTask("1PC", TimingTask.POI_PROTECT, 7, true, 1),
+            new TimingTask("1OC", TimingTask.POI_PROTECT, 8, true, 2),
+            new TimingTask("2PC", TimingTask.POI_PROTECT, 8, true, 3),
+            new TimingTask("2OC", TimingTask.POI_PROTECT, 8, true, 4),
+            new TimingTask("OR", TimingTask.SPEAKER, 4, true, 5),
+            new TimingTask("PR", TimingTask.SPEAKER, 5, true, 6)};
       for (int i = 1; i < task.length; i++) {
          task[i - 1].addNode(task[i]);
          task[i].addNode(task[i - 1]);
       }
-      timeSignalConfig.setAudioType((byte) 0);
-      // Parliamentary events pass byte 2 and a final 0, unlike the other formats, which pass byte
-      // 1 and their prep value.
-      DebateEvent event = new DebateEvent(PARLI_NPDA, (byte) 2, task[0], 0);
+      timeSignalConfig.setAudioType(TimeSignalConfig.AUDIOTYPE_NONE);
+      // Parliamentary events pass PARLI and a final 0, unlike the other formats, which pass DEBATE
+      // and their prep value.
+      DebateEvent event = new DebateEvent(PARLI_NPDA, SpeechEvent.PARLI, task[0], 0);
       event.setSides("Pro", "Opp");
       return event;
    }
 
    private SpeechEvent buildCHSSAParliTasks() {
       TimingTask task[] = {
-            new TimingTask("Prep Time", (byte) 4, 20, true, 0),
-            new TimingTask("1PC", (byte) 3, 7, true, 1),
-            new TimingTask("1OC", (byte) 3, 7, true, 2),
-            new TimingTask("2PC", (byte) 3, 7, true, 3),
-            new TimingTask("2OC", (byte) 3, 7, true, 4),
-            new TimingTask("OR", (byte) 3, 5, true, 5),
-            new TimingTask("PR", (byte) 3, 5, true, 6)};
+            new TimingTask("Prep Time", TimingTask.PREP1, 20, true, 0),
+            new TimingTask("1PC", TimingTask.POI_PROTECT, 7, true, 1),
+            new TimingTask("1OC", TimingTask.POI_PROTECT, 7, true, 2),
+            new TimingTask("2PC", TimingTask.POI_PROTECT, 7, true, 3),
+            new TimingTask("2OC", TimingTask.POI_PROTECT, 7, true, 4),
+            new TimingTask("OR", TimingTask.POI_PROTECT, 5, true, 5),
+            new TimingTask("PR", TimingTask.POI_PROTECT, 5, true, 6)};
       for (int i = 1; i < task.length; i++) {
          task[i - 1].addNode(task[i]);
          task[i].addNode(task[i - 1]);
       }
-      timeSignalConfig.setAudioType((byte) 0);
-      DebateEvent event = new DebateEvent(PARLI_CHSSA, (byte) 2, task[0], 0);
+      timeSignalConfig.setAudioType(TimeSignalConfig.AUDIOTYPE_NONE);
+      DebateEvent event = new DebateEvent(PARLI_CHSSA, SpeechEvent.PARLI, task[0], 0);
       event.setSides("Pro", "Opp");
       return event;
    }
 
    private SpeechEvent buildWUDCTasks() {
       TimingTask task[] = {
-            new TimingTask("Prep Time", (byte) 4, 15, true, 0),
-            new TimingTask("PM", (byte) 3, 7, true, 1),
-            new TimingTask("LO", (byte) 3, 7, true, 2),
-            new TimingTask("DPM", (byte) 3, 7, true, 3),
-            new TimingTask("DLO", (byte) 3, 7, true, 4),
-            new TimingTask("MG", (byte) 3, 7, true, 5),
-            new TimingTask("MO", (byte) 3, 7, true, 6),
-            new TimingTask("GW", (byte) 3, 7, true, 7),
-            new TimingTask("OW", (byte) 3, 7, true, 8)
+            new TimingTask("Prep Time", TimingTask.PREP1, 15, true, 0),
+            new TimingTask("PM", TimingTask.POI_PROTECT, 7, true, 1),
+            new TimingTask("LO", TimingTask.POI_PROTECT, 7, true, 2),
+            new TimingTask("DPM", TimingTask.POI_PROTECT, 7, true, 3),
+            new TimingTask("DLO", TimingTask.POI_PROTECT, 7, true, 4),
+            new TimingTask("MG", TimingTask.POI_PROTECT, 7, true, 5),
+            new TimingTask("MO", TimingTask.POI_PROTECT, 7, true, 6),
+            new TimingTask("GW", TimingTask.POI_PROTECT, 7, true, 7),
+            new TimingTask("OW", TimingTask.POI_PROTECT, 7, true, 8)
             };
       for (int i = 1; i < task.length; i++) {
          task[i - 1].addNode(task[i]);
          task[i].addNode(task[i - 1]);
       }
-      timeSignalConfig.setAudioType((byte) 0);
-      DebateEvent event = new DebateEvent(PARLI_WUDC, (byte) 2, task[0], 0);
+      timeSignalConfig.setAudioType(TimeSignalConfig.AUDIOTYPE_NONE);
+      DebateEvent event = new DebateEvent(PARLI_WUDC, SpeechEvent.PARLI, task[0], 0);
       event.setSides("Gov", "Opp");
       return event;
    }
 
    private SpeechEvent buildAsianParliTasks() {
       TimingTask task[] = {
-            new TimingTask("Prep Time", (byte) 4, 30, true, 0),
-            new TimingTask("PM", (byte) 3, 7, true, 1),
-            new TimingTask("LO", (byte) 3, 7, true, 2),
-            new TimingTask("DPM", (byte) 3, 7, true, 3),
-            new TimingTask("DLO", (byte) 3, 7, true, 4),
-            new TimingTask("GW", (byte) 3, 7, true, 5),
-            new TimingTask("OW", (byte) 3, 7, true, 6),
-            new TimingTask("OR", (byte) 2, 4, true, 7),
-            new TimingTask("GR", (byte) 2, 4, true, 8)};
+            new TimingTask("Prep Time", TimingTask.PREP1, 30, true, 0),
+            new TimingTask("PM", TimingTask.POI_PROTECT, 7, true, 1),
+            new TimingTask("LO", TimingTask.POI_PROTECT, 7, true, 2),
+            new TimingTask("DPM", TimingTask.POI_PROTECT, 7, true, 3),
+            new TimingTask("DLO", TimingTask.POI_PROTECT, 7, true, 4),
+            new TimingTask("GW", TimingTask.POI_PROTECT, 7, true, 5),
+            new TimingTask("OW", TimingTask.POI_PROTECT, 7, true, 6),
+            new TimingTask("OR", TimingTask.SPEAKER, 4, true, 7),
+            new TimingTask("GR", TimingTask.SPEAKER, 4, true, 8)};
       for (int i = 1; i < task.length; i++) {
          task[i - 1].addNode(task[i]);
          task[i].addNode(task[i - 1]);
       }
-      timeSignalConfig.setAudioType((byte) 0);
-      DebateEvent event = new DebateEvent(PARLI_ASIAN, (byte) 2, task[0], 0);
+      timeSignalConfig.setAudioType(TimeSignalConfig.AUDIOTYPE_NONE);
+      DebateEvent event = new DebateEvent(PARLI_ASIAN, SpeechEvent.PARLI, task[0], 0);
       event.setSides("Gov", "Opp");
       return event;
    }
@@ -321,31 +321,31 @@ public class DebateList extends ListBoxPanel {
       // Prep for sides A and B follows the Policy pattern: 2 on each side's first prep entry and 0
       // on later ones.
       TimingTask task[] = {
-            new TimingTask("A1", (byte) 2, 4, true, 1),
-            new TimingTask("B Prep", (byte) 5, 2, true, 2),
-            new TimingTask("B1", (byte) 2, 4, true, 3),
-            new TimingTask("Crossfire 1", (byte) 2, 3, true, 4),
-            new TimingTask("A Prep", (byte) 4, 2, true, 5),
-            new TimingTask("A2", (byte) 2, 4, true, 6),
-            new TimingTask("B Prep", (byte) 5, 0, true, 7),
-            new TimingTask("B2", (byte) 2, 4, true, 8),
-            new TimingTask("Crossfire 2", (byte) 2, 3, true, 9),
-            new TimingTask("A Prep", (byte) 4, 0, true, 10),
-            new TimingTask("A1 Summ", (byte) 2, 2, true, 11),
-            new TimingTask("B Prep", (byte) 5, 0, true, 12),
-            new TimingTask("B1 Summ", (byte) 2, 2, true, 13),
-            new TimingTask("G Crossfire", (byte) 2, 3, true, 14),
-            new TimingTask("A Prep", (byte) 4, 0, true, 15),
-            new TimingTask("A2 Final", (byte) 2, 1, true, 16),
-            new TimingTask("B Prep", (byte) 5, 0, true, 17),
-            new TimingTask("B2 Final", (byte) 2, 1, true, 18)};
+            new TimingTask("A1", TimingTask.SPEAKER, 4, true, 1),
+            new TimingTask("B Prep", TimingTask.PREP2, 2, true, 2),
+            new TimingTask("B1", TimingTask.SPEAKER, 4, true, 3),
+            new TimingTask("Crossfire 1", TimingTask.SPEAKER, 3, true, 4),
+            new TimingTask("A Prep", TimingTask.PREP1, 2, true, 5),
+            new TimingTask("A2", TimingTask.SPEAKER, 4, true, 6),
+            new TimingTask("B Prep", TimingTask.PREP2, 0, true, 7),
+            new TimingTask("B2", TimingTask.SPEAKER, 4, true, 8),
+            new TimingTask("Crossfire 2", TimingTask.SPEAKER, 3, true, 9),
+            new TimingTask("A Prep", TimingTask.PREP1, 0, true, 10),
+            new TimingTask("A1 Summ", TimingTask.SPEAKER, 2, true, 11),
+            new TimingTask("B Prep", TimingTask.PREP2, 0, true, 12),
+            new TimingTask("B1 Summ", TimingTask.SPEAKER, 2, true, 13),
+            new TimingTask("G Crossfire", TimingTask.SPEAKER, 3, true, 14),
+            new TimingTask("A Prep", TimingTask.PREP1, 0, true, 15),
+            new TimingTask("A2 Final", TimingTask.SPEAKER, 1, true, 16),
+            new TimingTask("B Prep", TimingTask.PREP2, 0, true, 17),
+            new TimingTask("B2 Final", TimingTask.SPEAKER, 1, true, 18)};
       for (int i = 1; i < task.length; i++) {
          task[i - 1].addNode(task[i]);
          task[i].addNode(task[i - 1]);
       }
-      timeSignalConfig.setAudioType((byte) 0);
+      timeSignalConfig.setAudioType(TimeSignalConfig.AUDIOTYPE_NONE);
       // The final 2 equals the value on the first A Prep and B Prep tasks.
-      DebateEvent event = new DebateEvent(PUBLIC_FORUM, (byte) 1, task[0], 2);
+      DebateEvent event = new DebateEvent(PUBLIC_FORUM, SpeechEvent.DEBATE, task[0], 2);
       event.setSides("A", "B");
       return event;
    }
@@ -353,67 +353,67 @@ public class DebateList extends ListBoxPanel {
 private SpeechEvent buildWorldSchoolsTasks() {
       // There are no prep tasks here, which matches the final 0 passed to DebateEvent below.
       TimingTask task[] = {
-			new TimingTask("1st Pro", (byte) 2, 8, true,1),
-			new TimingTask("1st Opp", (byte) 2, 8, true, 2),
-			new TimingTask("2nd Pro", (byte) 2, 8, true,3),
-			new TimingTask("2nd Opp", (byte) 2, 8, true, 4),
-			new TimingTask("3rd Pro", (byte) 2, 8, true,5),
-			new TimingTask("3rd Opp", (byte) 2, 8, true, 6),
-			new TimingTask("Opp Reply", (byte) 2, 4, true,7),
-			new TimingTask("Pro Reply", (byte) 2, 4, true, 8)};
+			new TimingTask("1st Pro", TimingTask.SPEAKER, 8, true,1),
+			new TimingTask("1st Opp", TimingTask.SPEAKER, 8, true, 2),
+			new TimingTask("2nd Pro", TimingTask.SPEAKER, 8, true,3),
+			new TimingTask("2nd Opp", TimingTask.SPEAKER, 8, true, 4),
+			new TimingTask("3rd Pro", TimingTask.SPEAKER, 8, true,5),
+			new TimingTask("3rd Opp", TimingTask.SPEAKER, 8, true, 6),
+			new TimingTask("Opp Reply", TimingTask.SPEAKER, 4, true,7),
+			new TimingTask("Pro Reply", TimingTask.SPEAKER, 4, true, 8)};
       for (int i = 1; i < task.length; i++) {
          task[i - 1].addNode(task[i]);
          task[i].addNode(task[i - 1]);
 	  }
-      timeSignalConfig.setAudioType((byte) 0);
-      DebateEvent event = new DebateEvent(WORLD_SCHOOLS, (byte) 1, task[0], 0);
+      timeSignalConfig.setAudioType(TimeSignalConfig.AUDIOTYPE_NONE);
+      DebateEvent event = new DebateEvent(WORLD_SCHOOLS, SpeechEvent.DEBATE, task[0], 0);
       event.setSides("Pro", "Opp");
       return event;
 }
 
  private SpeechEvent buildKarlPopperTasks() {
       TimingTask task[] = {
-            new TimingTask("AC", (byte) 2, 6, true, 1),
-            new TimingTask("1N Cross-X", (byte) 2, 3, true, 2),
-            new TimingTask("Neg Prep", (byte) 5, 8, true, 3),
-            new TimingTask("NC", (byte) 2, 6, true, 4),
-            new TimingTask("1A Cross-X", (byte) 2, 3, true, 5),
-            new TimingTask("Aff Prep", (byte) 4, 8, true, 6),
-            new TimingTask("1AR", (byte) 2, 5, true, 7),
-            new TimingTask("2N Cross-X", (byte) 2, 3, true, 8),
-            new TimingTask("Neg Prep", (byte) 5, 0, true, 9),
-            new TimingTask("1NR", (byte) 2, 5, true, 10),
-            new TimingTask("2A Cross-X", (byte) 2, 3, true, 11),
-            new TimingTask("Aff Prep", (byte) 4, 0, true, 12),
-            new TimingTask("2AR", (byte) 2, 5, true, 13),
-            new TimingTask("Neg Prep", (byte) 5, 0, true, 14),
-            new TimingTask("2NR", (byte) 2, 5, true, 15)};
+            new TimingTask("AC", TimingTask.SPEAKER, 6, true, 1),
+            new TimingTask("1N Cross-X", TimingTask.SPEAKER, 3, true, 2),
+            new TimingTask("Neg Prep", TimingTask.PREP2, 8, true, 3),
+            new TimingTask("NC", TimingTask.SPEAKER, 6, true, 4),
+            new TimingTask("1A Cross-X", TimingTask.SPEAKER, 3, true, 5),
+            new TimingTask("Aff Prep", TimingTask.PREP1, 8, true, 6),
+            new TimingTask("1AR", TimingTask.SPEAKER, 5, true, 7),
+            new TimingTask("2N Cross-X", TimingTask.SPEAKER, 3, true, 8),
+            new TimingTask("Neg Prep", TimingTask.PREP2, 0, true, 9),
+            new TimingTask("1NR", TimingTask.SPEAKER, 5, true, 10),
+            new TimingTask("2A Cross-X", TimingTask.SPEAKER, 3, true, 11),
+            new TimingTask("Aff Prep", TimingTask.PREP1, 0, true, 12),
+            new TimingTask("2AR", TimingTask.SPEAKER, 5, true, 13),
+            new TimingTask("Neg Prep", TimingTask.PREP2, 0, true, 14),
+            new TimingTask("2NR", TimingTask.SPEAKER, 5, true, 15)};
       for (int i = 1; i < task.length; i++) {
          task[i - 1].addNode(task[i]);
          task[i].addNode(task[i - 1]);
       }
-      timeSignalConfig.setAudioType((byte) 0);
+      timeSignalConfig.setAudioType(TimeSignalConfig.AUDIOTYPE_NONE);
       // The final 8 equals the value on the first Neg Prep and Aff Prep tasks.
-      return new DebateEvent(KARL_POPPER, (byte) 1, task[0], 8);
+      return new DebateEvent(KARL_POPPER, SpeechEvent.DEBATE, task[0], 8);
    }
    
    private SpeechEvent buildMiscDebateTasks() {
-      TimingTask speaking = new TimingTask("Speech", (byte) 2, 7, true, 0);
+      TimingTask speaking = new TimingTask("Speech", TimingTask.SPEAKER, 7, true, 0);
       // All tasks share number 0. The three added here are fetched back below by name, so their
       // labels must match the getAdjacentNode strings exactly. Speech and Cross-X link to every
       // other task, while each prep task links back only to Speech.
-      speaking.addNode(new TimingTask("Cross-X", (byte) 2, 3, true, 0));
-      speaking.addNode(new TimingTask("Aff Prep", (byte) 4, 3, true, 0));
-      speaking.addNode(new TimingTask("Neg Prep", (byte) 5, 3, true, 0));
+      speaking.addNode(new TimingTask("Cross-X", TimingTask.SPEAKER, 3, true, 0));
+      speaking.addNode(new TimingTask("Aff Prep", TimingTask.PREP1, 3, true, 0));
+      speaking.addNode(new TimingTask("Neg Prep", TimingTask.PREP2, 3, true, 0));
       (speaking.getAdjacentNode("Cross-X")).addNode(speaking);
       (speaking.getAdjacentNode("Cross-X")).addNode(speaking.getAdjacentNode("Aff Prep"));
       (speaking.getAdjacentNode("Cross-X")).addNode(speaking.getAdjacentNode("Neg Prep")); 
       (speaking.getAdjacentNode("Aff Prep")).addNode(speaking);
       (speaking.getAdjacentNode("Neg Prep")).addNode(speaking);
-      timeSignalConfig.setAudioType((byte) 0);
+      timeSignalConfig.setAudioType(TimeSignalConfig.AUDIOTYPE_NONE);
       
       // The final 3 equals the value on the two 3-unit prep tasks.
-      return new DebateEvent(MISCELLANEOUS, (byte) 1, speaking, 3);
+      return new DebateEvent(MISCELLANEOUS, SpeechEvent.DEBATE, speaking, 3);
    }
 
 }

@@ -70,14 +70,14 @@ public class IEList extends ListBoxPanel {
 // Each build...Tasks method sets up the linked tasks for one individual event.
    private SpeechEvent buildOratoryTasks() {
       TimingTask speech = new TimingTask("Oratory", TimingTask.SPEAKER, 10, true, 0);
-      timeSignalConfig.setAudioType((byte) 0);
+      timeSignalConfig.setAudioType(TimeSignalConfig.AUDIOTYPE_NONE);
       return new SpeechEvent(ORATORY, SpeechEvent.IE, speech);
    }
 
    private SpeechEvent buildInterpTasks() {
       // No alarm at the end, and the timer runs on past zero.
       TimingTask speech = new TimingTask("Interp", TimingTask.NO_ALARM, 10, true, 0);
-      timeSignalConfig.setAudioType((byte) 0);
+      timeSignalConfig.setAudioType(TimeSignalConfig.AUDIOTYPE_NONE);
       return new SpeechEvent(INTERP, SpeechEvent.IE, speech);
    }
 
@@ -86,7 +86,7 @@ public class IEList extends ListBoxPanel {
       TimingTask speech = new TimingTask("Speech", TimingTask.SPEAKER, 7, true, 1);
       prep.addNode(speech);
       speech.addNode(prep);
-      timeSignalConfig.setAudioType((byte) 0);
+      timeSignalConfig.setAudioType(TimeSignalConfig.AUDIOTYPE_NONE);
       return new SpeechEvent(EXTEMP, SpeechEvent.IE, prep);
    }
 
@@ -95,9 +95,9 @@ public class IEList extends ListBoxPanel {
       TimingTask speaking = new TimingTask("Speech", TimingTask.SPEAKER, 10, true, 0);
       speaking.addNode(new TimingTask("Prep", TimingTask.PREP1, 5, true, 0));
       speaking.addNode(new TimingTask("Silent Timer", TimingTask.SILENT, 10, true, 0));
-      (speaking.getAdjacentNode("Prep")).addNode(speaking);
-      (speaking.getAdjacentNode("Silent Timer")).addNode(speaking);
-      timeSignalConfig.setAudioType((byte) 0);
+      speaking.getAdjacentNode("Prep").addNode(speaking);
+      speaking.getAdjacentNode("Silent Timer").addNode(speaking);
+      timeSignalConfig.setAudioType(TimeSignalConfig.AUDIOTYPE_NONE);
       return new SpeechEvent(MISCELLANEOUS, SpeechEvent.IE, speaking);
    }
 

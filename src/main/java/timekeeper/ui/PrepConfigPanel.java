@@ -216,19 +216,19 @@ public class PrepConfigPanel extends Container {
                 // entries.
                 int state = soundComboBox.getSelectedIndex();
                 switch (state) {
-                case 0:
+                case TimeSignalConfig.AUDIOTYPE_NONE:
                     // Do nothing, this is the silent state.
                     return;
-                case 1:
+                case TimeSignalConfig.AUDIOTYPE_TONE:
                     voiceBank.playLowTone();
                     break;
-                case 2:
+                case TimeSignalConfig.AUDIOTYPE_VOICE:
                     // Play the interval as minute and seconds.
                     voiceBank.playMinute(1);
                     if (halfRadio.getChecked()) {
                         voiceBank.playSecond(30);
                     }
-                    voiceBank.play(13);
+                    voiceBank.play(VoiceBank.USED);
                     break;
                 }
             }

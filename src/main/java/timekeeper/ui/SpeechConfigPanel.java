@@ -252,13 +252,13 @@ public class SpeechConfigPanel extends Container {
                 }
                 switch (soundComboBox.getSelectedIndex()) {
                 // Returning here skips nothing, since the switch is the last step.
-                case 0:
+                case TimeSignalConfig.AUDIOTYPE_NONE:
                     // Do nothing, this is the silent state.
                     return;
-                case 1:
+                case TimeSignalConfig.AUDIOTYPE_TONE:
                     voiceBank.playLowTone();
                     break;
-                case 2:
+                case TimeSignalConfig.AUDIOTYPE_VOICE:
                     voiceBank.playMinute(time);
                     break;
                 }
@@ -288,22 +288,22 @@ public class SpeechConfigPanel extends Container {
 
                 // Play the audio equivalent.
                 switch (soundComboBox.getSelectedIndex()) {
-                case 0:
+                case TimeSignalConfig.AUDIOTYPE_NONE:
                     // Do nothing, this is the silent state.
                     return;
-                case 1:
+                case TimeSignalConfig.AUDIOTYPE_TONE:
                     // No single tone plays for time 0, since the tone pairs have already played.
                     if (time > 0) {
                         voiceBank.playLowTone();
                     }
                     break;
-                case 2:
+                case TimeSignalConfig.AUDIOTYPE_VOICE:
                     if (time > 0) {
                         voiceBank.playSecond(time);
                     } else {
                         // With no second checked, voice mode plays bank entry 0 instead of a
                         // spoken second count.
-                        voiceBank.play(0);
+                        voiceBank.play(VoiceBank.TIME);
                     }
                     break;
                 }

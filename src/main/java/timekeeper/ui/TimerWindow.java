@@ -161,7 +161,7 @@ public class TimerWindow extends Window implements TimerListener {
 		this.timeSignalManager = new TimeSignalManager(speechEvent, timeSignalConfig);
 		
 		// Type 0 uses the help from timekeeper.ie; any other type uses the debate help.
-		if (this.speechEvent.getType() == 0)
+		if (this.speechEvent.getType() == SpeechEvent.IE)
 			timeSignalDialog = new TimeSignalDialog(timeSignalConfig, new TimeSignalHelp());
 		else
 			timeSignalDialog = new TimeSignalDialog(timeSignalConfig, new timekeeper.debate.TimeSignalHelp());
@@ -229,7 +229,7 @@ public class TimerWindow extends Window implements TimerListener {
 		taskTimer.addTimerListener(this);		
 		
 		// Timer type 0 has no time signals, so the dialog is disabled for it.
-		if (currentTask.getTimerType() == 0)
+		if (currentTask.getTimerType() == TimingTask.SILENT)
 			signalsMenuItem.isEnabled = false;
 		else {
 			signalsMenuItem.isEnabled = true;
@@ -330,8 +330,8 @@ public class TimerWindow extends Window implements TimerListener {
 		if (taskTimer.getRemaining(false).getTime() == 0) {
 			// Types 0 and 1 never auto-stop. For the others, the stop waits until any pending
 			// alert has been delivered.
-			if (currentTask.getTimerType() != 0 &&
-				currentTask.getTimerType() != 1 &&
+			if (currentTask.getTimerType() != TimingTask.SILENT &&
+				currentTask.getTimerType() != TimingTask.NO_ALARM &&
 				!timeSignalManager.hasWaitingAlert()) {
 				stop();
 				reset();
@@ -513,7 +513,7 @@ public class TimerWindow extends Window implements TimerListener {
 						 * Help
 						 */
 						case 301:
-							if (speechEvent.getType() == 0)
+							if (speechEvent.getType() == SpeechEvent.IE)
 								new TimerHelp().popupBlockingModal();
 							else
 								new timekeeper.debate.TimerHelp().popupBlockingModal();
