@@ -234,13 +234,11 @@ public class TimeSignalManager implements TimerListener, AlertListener, UpdateLi
      * @param time The remaining time at the alert.
      */
     public void playElapsed(TimeInterval time) {
-        boolean minutesUsed = false;
-        boolean secondsUsed = false;
         // Elapsed time is the limit minus the remaining time, e.g. 600000 - 420000 = 180000,
         // spoken as 3 minutes.
         TimeInterval elapsed = new TimeInterval(taskTimer.getMaxTime().getTime() - time.getTime());
-        minutesUsed = voiceBank.playMinute(elapsed.getMinutes());
-        secondsUsed = voiceBank.playSecond(elapsed.getSeconds());
+        boolean minutesUsed = voiceBank.playMinute(elapsed.getMinutes());
+        boolean secondsUsed = voiceBank.playSecond(elapsed.getSeconds());
         if (minutesUsed || secondsUsed)
             voiceBank.play(VoiceBank.USED);
     }
@@ -252,10 +250,8 @@ public class TimeSignalManager implements TimerListener, AlertListener, UpdateLi
      * @param time The time interval to speak.
      */
     public void playRemaining(TimeInterval time, boolean playRemainingToken) {
-        boolean minutesUsed = false;
-        boolean secondsUsed = false;
-        minutesUsed = voiceBank.playMinute(time.getMinutes());
-        secondsUsed = voiceBank.playSecond(time.getSeconds());
+        boolean minutesUsed = voiceBank.playMinute(time.getMinutes());
+        boolean secondsUsed = voiceBank.playSecond(time.getSeconds());
         // The remaining token is only added for preps.
         if (playRemainingToken && (minutesUsed || secondsUsed))
             voiceBank.play(VoiceBank.LEFT);

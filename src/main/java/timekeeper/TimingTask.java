@@ -84,7 +84,7 @@ public class TimingTask implements NamedNode {
    * nodeName must name a child; otherwise indexOf gives -1 and the array access throws.
    */
   public NamedNode getAdjacentNode(String nodeName) {
-    return (TimingTask)getAdjacentNode(taskNames.indexOf(nodeName));
+    return getAdjacentNode(taskNames.indexOf(nodeName));
   }
 
   public String[] getAdjacentNodeNames() {

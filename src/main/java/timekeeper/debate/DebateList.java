@@ -405,11 +405,11 @@ private SpeechEvent buildWorldSchoolsTasks() {
       speaking.addNode(new TimingTask("Cross-X", TimingTask.SPEAKER, 3, true, 0));
       speaking.addNode(new TimingTask("Aff Prep", TimingTask.PREP1, 3, true, 0));
       speaking.addNode(new TimingTask("Neg Prep", TimingTask.PREP2, 3, true, 0));
-      (speaking.getAdjacentNode("Cross-X")).addNode(speaking);
-      (speaking.getAdjacentNode("Cross-X")).addNode(speaking.getAdjacentNode("Aff Prep"));
-      (speaking.getAdjacentNode("Cross-X")).addNode(speaking.getAdjacentNode("Neg Prep")); 
-      (speaking.getAdjacentNode("Aff Prep")).addNode(speaking);
-      (speaking.getAdjacentNode("Neg Prep")).addNode(speaking);
+      speaking.getAdjacentNode("Cross-X").addNode(speaking);
+      speaking.getAdjacentNode("Cross-X").addNode(speaking.getAdjacentNode("Aff Prep"));
+      speaking.getAdjacentNode("Cross-X").addNode(speaking.getAdjacentNode("Neg Prep")); 
+      speaking.getAdjacentNode("Aff Prep").addNode(speaking);
+      speaking.getAdjacentNode("Neg Prep").addNode(speaking);
       timeSignalConfig.setAudioType(TimeSignalConfig.AUDIOTYPE_NONE);
       
       // The final 3 equals the value on the two 3-unit prep tasks.

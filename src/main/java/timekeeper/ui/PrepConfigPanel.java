@@ -214,8 +214,7 @@ public class PrepConfigPanel extends Container {
             if (event.target == testButton) {
                 // Index 0 is silent, 1 is tone and 2 is voice, matching the order of the combo box
                 // entries.
-                int state = soundComboBox.getSelectedIndex();
-                switch (state) {
+                switch (soundComboBox.getSelectedIndex()) {
                 case TimeSignalConfig.AUDIOTYPE_NONE:
                     // Do nothing, this is the silent state.
                     return;

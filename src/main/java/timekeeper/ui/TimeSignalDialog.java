@@ -45,8 +45,7 @@ public class TimeSignalDialog extends Window {
 		setRect(0, 0, Screen.getWidth(), Screen.getHeight());
 		makeUnmovable();
 
-		MenuItem[][] menuItems;
-		menuItems = new MenuItem[][] {
+		MenuItem[][] menuItems = new MenuItem[][] {
 			{ new MenuItem("Info"), new MenuItem("Help"), new MenuItem("About") },
 		};
 
@@ -164,8 +163,7 @@ public class TimeSignalDialog extends Window {
 						 * About
 						 */
 						case 2:
-							About about = new About(Timekeeper.APP_INFO);
-							about.popupBlockingModal();
+							new About(Timekeeper.APP_INFO).popupBlockingModal();
 							break;
 					}
 				// This runs for every menu event, including ones whose target is not the menu bar.

@@ -88,8 +88,7 @@ public class TimerWindow extends Window implements TimerListener {
 		oldBackColor = getBackColor();
 		oldForeColor = getForeColor();
 
-		MenuItem[][] menuItems;
-		menuItems = new MenuItem[][] {
+		MenuItem[][] menuItems = new MenuItem[][] {
 			{ new MenuItem("Options"), signalsMenuItem = new MenuItem("Time Signals"),
 			  contrastMenuItem = new MenuItem("High Contrast", false),
 			  resetMenuItem = new MenuItem("Reset Round"),
@@ -500,8 +499,7 @@ public class TimerWindow extends Window implements TimerListener {
 						 * View Event
 						 */
 						case 201:
-							EventView eventView = new EventView(speechEvent.getName());
-							eventView.popupBlockingModal();
+							new EventView(speechEvent.getName()).popupBlockingModal();
 							break;
 						/*
 						 * View Prep Times
@@ -522,8 +520,7 @@ public class TimerWindow extends Window implements TimerListener {
 						 * About
 						 */
 						case 302:
-							About about = new About(Timekeeper.APP_INFO);
-							about.popupBlockingModal();
+							new About(Timekeeper.APP_INFO).popupBlockingModal();
 							break;
 					}
 				repaintNow();
@@ -552,8 +549,7 @@ public class TimerWindow extends Window implements TimerListener {
 	 */
 	private void setPrepTime() {
 		// This cast holds only when the event is a DebateEvent.
-		PrepTimeSetWindow setPrepWindow = new PrepTimeSetWindow((DebateEvent)speechEvent);
-		setPrepWindow.popupBlockingModal();
+		new PrepTimeSetWindow((DebateEvent)speechEvent).popupBlockingModal();
 	}
 
 	/**
