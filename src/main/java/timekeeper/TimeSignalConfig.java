@@ -154,7 +154,7 @@ public class TimeSignalConfig {
      *
      * @param listener The listener to remove.
      */
-    public void removeTimerListener(UpdateListener listener) {
+    public void removeUpdateListener(UpdateListener listener) {
     observers.removeElement(listener);
     }
 }

@@ -105,12 +105,12 @@ public class TimeSignalManager implements TimerListener, AlertListener, UpdateLi
         poiAlertStack.clear();
         // Alerts fire at one minute into the speech and at one minute left. A 7-minute speech gets
         // 360000 and 60000, each only while still ahead.
-        int finalisPOI = taskTimer.getMaxTime().getTime() - 60 * 1000;
+        int closingPOI = taskTimer.getMaxTime().getTime() - 60 * 1000;
         int openingPOI = 60 * 1000;
         if (openingPOI < taskTimer.getRemaining(false).getTime())
             poiAlertStack.push(openingPOI);
-        if (finalisPOI < taskTimer.getRemaining(false).getTime())
-            poiAlertStack.push(finalisPOI);
+        if (closingPOI < taskTimer.getRemaining(false).getTime())
+            poiAlertStack.push(closingPOI);
     }
 
     /**

@@ -76,9 +76,9 @@ public class TimeDisplay extends Container implements TimerListener {
 		timeUsedLabel.setRect(LEFT, BOTTOM, width, PREFERRED);
 	}
 
-	protected void onColorsChanged(boolean c) {
-		super.onColorsChanged(c);
-		if (c) {
+	protected void onColorsChanged(boolean changeAll) {
+		super.onColorsChanged(changeAll);
+		if (changeAll) {
 			// Children form a linked list; each one takes this container's colors.
 			Control ui = children;
 			while (ui != null) {

@@ -531,9 +531,9 @@ public class TimerWindow extends Window implements TimerListener {
 	/**
 	 * Update the colors of all user interface components.
 	 */
-	protected void onColorsChanged(boolean c) {
-		super.onColorsChanged(c);
-		if (c) {
+	protected void onColorsChanged(boolean changeAll) {
+		super.onColorsChanged(changeAll);
+		if (changeAll) {
 			Control ui = children;
 			while (ui != null) {
 				ui.setBackForeColors(getBackColor(), getForeColor());
